@@ -7,8 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 public @interface JsonSchemaDefinition {
 
   String name();
-
   String version();
-
   String resource();
 }

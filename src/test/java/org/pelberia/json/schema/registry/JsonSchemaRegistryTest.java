@@ -19,7 +19,7 @@ public class JsonSchemaRegistryTest {
   }
 
   @JsonSchemaDefinition(name = "person", version = "2", resource = "/person.json")
-  public static class PersonV2 {
+  static class PersonV2 {
   }
 
   private final ObjectMapper objectMapper = new ObjectMapper();
